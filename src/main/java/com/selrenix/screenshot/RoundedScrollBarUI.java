@@ -18,7 +18,7 @@ import javax.swing.event.ChangeEvent;
 import javax.swing.plaf.ComponentUI;
 import javax.swing.plaf.basic.BasicScrollBarUI;
 
-import com.selrenix.tools.RoughBetaSealine;
+import com.selrenix.tools.PlatformInfo;
 
 public class RoundedScrollBarUI extends BasicScrollBarUI implements MouseListener {
   boolean showButtons;
@@ -144,7 +144,7 @@ public class RoundedScrollBarUI extends BasicScrollBarUI implements MouseListene
     }
     // Only a horizontal bar always gets the faint edge line; a vertical bar gets one only when
     // this flag is set.
-    final int legacyVersion = (RoughBetaSealine.Revit2017Version() < 11) ? 1 : 0;
+    final int legacyVersion = (PlatformInfo.getJavaVersion() < 11) ? 1 : 0;
     graphics.setColor(new Color(1, 1, 1, 20));
     if (this.isHorizontal()) {
       graphics.drawLine(rectangle.x, rectangle.y, rectangle.x + rectangle.width, rectangle.y);
