@@ -36,7 +36,7 @@ public class RoundedButtonUI extends BasicButtonUI {
     }
     public static ButtonState defaultState = ButtonState.normal;
 
-    public enum Edge {
+    public enum Placement {
 
         none, left, middle, right
     }
@@ -56,7 +56,7 @@ public class RoundedButtonUI extends BasicButtonUI {
     protected static Rectangle tmpRectB = new Rectangle();
     protected static Rectangle tmpRectC = new Rectangle();
 
-    protected Edge edge;
+    protected Placement placement;
     protected int insetAmount = 5;
     protected ButtonState state = defaultState;
     /**
@@ -69,12 +69,12 @@ public class RoundedButtonUI extends BasicButtonUI {
             = new Font("HelvetivaNeue", Font.PLAIN, 11);
 
     public RoundedButtonUI() {
-        edge = Edge.none;
+        placement = Placement.none;
     }
 
-    public RoundedButtonUI(Edge edge) {
+    public RoundedButtonUI(Placement placement) {
         // Without an explicit color, macOS gets grey and other platforms get ceramic.
-        this.edge = edge;
+        this.placement = placement;
         if (PlatformInfo.isMac() && !PlatformInfo.isWindows()) {
             buttonColor = ButtonColor.grey;
         } else {
@@ -82,13 +82,13 @@ public class RoundedButtonUI extends BasicButtonUI {
         }
     }
 
-    public RoundedButtonUI(Edge edge, ButtonColor buttonColor) {
-        this.edge = edge;
+    public RoundedButtonUI(Placement placement, ButtonColor buttonColor) {
+        this.placement = placement;
         this.buttonColor = buttonColor;
     }
 
-    public RoundedButtonUI(Edge edge, int minHeight) {
-        this.edge = edge;
+    public RoundedButtonUI(Placement placement, int minHeight) {
+        this.placement = placement;
         this.minHeight = minHeight;
         if (PlatformInfo.isMac()) {
             buttonColor = ButtonColor.grey;
@@ -97,8 +97,8 @@ public class RoundedButtonUI extends BasicButtonUI {
         }
     }
     
-    public RoundedButtonUI(Edge edge,  ButtonColor buttonColor, int minHeight) {
-        this.edge = edge;
+    public RoundedButtonUI(Placement placement,  ButtonColor buttonColor, int minHeight) {
+        this.placement = placement;
         this.buttonColor = buttonColor;
         this.minHeight = minHeight;
     }
@@ -342,13 +342,13 @@ public class RoundedButtonUI extends BasicButtonUI {
         Rectangle rect = new Rectangle(0, 0, c.getWidth(), (int) c.getHeight());
 
         // joined edges reach past the component bounds so neighbouring segments meet
-        if (edge == RoundedButtonUI.Edge.none) {
+        if (placement == RoundedButtonUI.Placement.none) {
             rect = new Rectangle(1, 1, c.getWidth() - 2, c.getHeight() - 2);
-        } else if (edge == RoundedButtonUI.Edge.right) {
+        } else if (placement == RoundedButtonUI.Placement.right) {
             rect = new Rectangle(-4, 1, c.getWidth() + 3, c.getHeight() - 2);
-        } else if (edge == RoundedButtonUI.Edge.middle) {
+        } else if (placement == RoundedButtonUI.Placement.middle) {
             rect = new Rectangle(-4, 1, c.getWidth() + 8, c.getHeight() - 2);
-        } else if (edge == RoundedButtonUI.Edge.left) {
+        } else if (placement == RoundedButtonUI.Placement.left) {
             rect = new Rectangle(1, 1, c.getWidth() + 3, c.getHeight() - 2);
         }
 
@@ -416,11 +416,11 @@ public class RoundedButtonUI extends BasicButtonUI {
 
             g.setColor(outline);
 
-            if (edge == RoundedButtonUI.Edge.right) {
+            if (placement == RoundedButtonUI.Placement.right) {
 
-            } else if (edge == RoundedButtonUI.Edge.middle) {
+            } else if (placement == RoundedButtonUI.Placement.middle) {
                 g.drawLine(c.getWidth() - 1, 1, c.getWidth() - 1, c.getHeight() - 2);
-            } else if (edge == RoundedButtonUI.Edge.left) {
+            } else if (placement == RoundedButtonUI.Placement.left) {
                 g.drawLine(c.getWidth() - 1, 1, c.getWidth() - 1, c.getHeight() - 2);
             }
 
@@ -428,14 +428,14 @@ public class RoundedButtonUI extends BasicButtonUI {
 
             g.setColor(outlineFocused);
 
-            if (edge == RoundedButtonUI.Edge.right) {
+            if (placement == RoundedButtonUI.Placement.right) {
 
-            } else if (edge == RoundedButtonUI.Edge.middle) {
+            } else if (placement == RoundedButtonUI.Placement.middle) {
                 // The unpressed separator is inset by 3 pixels at top and bottom. The pressed one
                 // above is inset by 1 pixel, so the dividing line reaches nearer the edges while
                 // pressed.
                 g.drawLine(c.getWidth() - 1, 3, c.getWidth() - 1, c.getHeight() - 4);
-            } else if (edge == RoundedButtonUI.Edge.left) {
+            } else if (placement == RoundedButtonUI.Placement.left) {
                 g.drawLine(c.getWidth() - 1, 3, c.getWidth() - 1, c.getHeight() - 4);
             }
 

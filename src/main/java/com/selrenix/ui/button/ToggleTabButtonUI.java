@@ -35,7 +35,7 @@ public class ToggleTabButtonUI extends RoundedButtonUI {
     }
 
     @Override
-    protected void paintBackground(Graphics2D g2, JComponent c, ButtonModel model) {
+    protected void paintButton(Graphics2D g2, JComponent c, ButtonModel model) {
         boolean isArmed = false;
         // Selected state takes precedence over pressed, so a selected tab never shows the pressed
         // look.
@@ -45,7 +45,7 @@ public class ToggleTabButtonUI extends RoundedButtonUI {
         } else if (model.isArmed() && model.isPressed()) {
             isArmed = true;
         }
-        paintBackground(g2, c, isArmed, model.isSelected());
+        paintButton(g2, c, isArmed, model.isSelected());
 
     }
 

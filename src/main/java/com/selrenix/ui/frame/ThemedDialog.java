@@ -50,7 +50,7 @@ public class ThemedDialog
       getRootPane().setUI(new GradientRootPaneUI(GradientRootPaneUI.FrameState.brighter));
       // The static field is shared, so this changes the button state for every RoundedButtonUI,
       // not just the buttons in this dialog.
-      RoundedButtonUI.buttonState = RoundedButtonUI.ButtonState.brighter;
+      RoundedButtonUI.defaultState = RoundedButtonUI.ButtonState.brighter;
     }
   }
 }
