@@ -22,7 +22,7 @@ public class BlurDemo {
         CaptureFrame frame = new CaptureFrame() {
 
             @Override
-            public void applyCapture(Rectangle screenBounds, BufferedImage screenCapture) {
+            public void onCapture(Rectangle screenBounds, BufferedImage screenCapture) {
                 panel.applyCapture(screenBounds, screenCapture);
             }
         };
@@ -49,12 +49,13 @@ public class BlurDemo {
         
         // This runs after the frame is shown, so it cannot change the decoration of this frame.
         CaptureFrame.setDefaultLookAndFeelDecorated(true);
-        // Index 1 is whatever component sits second in the layered pane; the listener fires on any
-        // press, not only a double-click.
-        frame.getLayeredPane().getComponent(1).addMouseListener(new MouseAdapter() {
+        // Listens on the frame's own title bar and prints on the second press of a double-click.
+        frame.titleBar.addMouseListener(new MouseAdapter() {
             @Override
             public void mousePressed(MouseEvent e) {
-                System.out.println("Title bar double-clicked");
+                if (e.getClickCount() == 2) {
+                    System.out.println("Title bar double-clicked");
+                }
             }
         });
     }

@@ -31,6 +31,7 @@ class BlurPanel extends JPanel {
 
     public BlurPanel(LayoutManager manager) {
         super(manager);
+        setOpaque(false);
         setIgnoreRepaint(true);
         init();
     }
@@ -95,12 +96,12 @@ class BlurPanel extends JPanel {
             //Repaint whenever the panel has moved on screen
             if (timer == null) {
                 // Created once on first paint; every 5 ms it repaints only when the on-screen
-                // location changed, and stops and clears itself once the panel is hidden so a
-                // later paint starts a new one.
+                // location changed, and stops and clears itself once the panel is no longer showing
+                // so a later paint starts a new one.
                 timer = new Timer(5, new ActionListener() {
                     @Override
                     public void actionPerformed(ActionEvent e) {
-                        if (BlurPanel.this.isVisible()) {
+                        if (BlurPanel.this.isShowing()) {
                             if (BlurPanel.this.blurred != null) {
                                 Point currentLocation = BlurPanel.this.getLocationOnScreen().getLocation();
                                 if (BlurPanel.this.lastLocation == null || BlurPanel.this.lastLocation.x != currentLocation.x
@@ -125,7 +126,7 @@ class BlurPanel extends JPanel {
         g2d.setPaint(paint);
         g2d.fillRect(0, 0, getWidth(), getHeight());
 
-        // The panel is left non-opaque by this class, so the default paint here does not clear the
+        // The constructor makes the panel non-opaque, so the default paint here does not clear the
         // blur drawn above.
         super.paintComponent(g);
     }
