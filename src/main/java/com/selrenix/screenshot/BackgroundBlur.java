@@ -259,9 +259,9 @@ public class BackgroundBlur {
             }
 
             // The point is tested against the union of all screens seen so far, not just this
-            // screen. The comparisons are strict, so a point on an outer edge matches no screen.
-            if (result.x < topLeft.x && result.x + result.width > topLeft.x
-                    && result.y < topLeft.y && result.y + result.height > topLeft.y) {
+            // screen. As in Rectangle.contains, the left and top edges are inside.
+            if (result.x <= topLeft.x && result.x + result.width > topLeft.x
+                    && result.y <= topLeft.y && result.y + result.height > topLeft.y) {
                 // Wrapped so the cache key is the "x,y,width,height" form from
                 // ScreenRect.toString.
                 return new ScreenRect(bounds);

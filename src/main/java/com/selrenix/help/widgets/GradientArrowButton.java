@@ -190,12 +190,12 @@ public class GradientArrowButton extends JComponent {
 
 		Polygon polygon;
 		if (this.pointingUp) {
-			// Up arrow: two base corners on the top edge, apex at the bottom centre.
-			polygon = new Polygon(new int[] { rect.x, rect.x + rect.width, rect.x + rect.width / 2 }, new int[] { rect.y,
-					rect.y, rect.y + rect.height }, 3);
-		} else {
+			// Up arrow: two base corners on the bottom edge, apex at the top centre.
 			polygon = new Polygon(new int[] { rect.x, rect.x + rect.width, rect.x + rect.width / 2 }, new int[] { rect.y + rect.height,
 					rect.y + rect.height, rect.y }, 3);
+		} else {
+			polygon = new Polygon(new int[] { rect.x, rect.x + rect.width, rect.x + rect.width / 2 }, new int[] { rect.y,
+					rect.y, rect.y + rect.height }, 3);
 		}
 		g.fillPolygon(polygon);
 		g.setColor(new Color(120, 120, 120, alpha));
