@@ -1,15 +1,10 @@
 package com.selrenix.screenshot;
 
 import java.awt.Color;
-import java.awt.Component;
 import java.awt.Graphics;
 import java.awt.Rectangle;
 
 import javax.swing.JComponent;
-import javax.swing.JList;
-import javax.swing.ListCellRenderer;
-import javax.swing.ListModel;
-import javax.swing.ListSelectionModel;
 import javax.swing.plaf.basic.BasicListUI;
 
 /**
@@ -59,27 +54,5 @@ public class ListStyleUI extends BasicListUI {
         Rectangle first = getCellBounds(list, 0, 0);
         paintRowBackgrounds(g, c, 0, 0, first == null ? 0 : first.height);
         paint(g, c);
-    }
-
-    @Override
-    protected void paintCell(Graphics g, int row, Rectangle rowBounds, final ListCellRenderer<Object> cellRenderer,
-            ListModel<Object> dataModel, ListSelectionModel selModel, int leadIndex) {
-        final Color background = rowBackground(list, row);
-        ListCellRenderer<Object> renderer = cellRenderer;
-        if (background != null) {
-            renderer = new ListCellRenderer<Object>() {
-                @Override
-                public Component getListCellRendererComponent(JList<?> list, Object value, int index,
-                        boolean isSelected, boolean cellHasFocus) {
-                    Component component = cellRenderer.getListCellRendererComponent(list, value, index,
-                            isSelected, cellHasFocus);
-                    if (!isSelected) {
-                        component.setBackground(background);
-                    }
-                    return component;
-                }
-            };
-        }
-        super.paintCell(g, row, rowBounds, renderer, dataModel, selModel, leadIndex);
     }
 }
