@@ -1,0 +1,46 @@
+package com.selrenix.help.widgets;
+
+import static com.selrenix.SwingTestSupport.*;
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.awt.Color;
+import java.awt.Graphics;
+import java.awt.image.BufferedImage;
+import java.awt.event.MouseEvent;
+
+import javax.swing.JDialog;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+class GradientArrowButtonTest {
+
+    @AfterEach
+    void close() throws Exception {
+        disposeWindows();
+    }
+
+    /** Paints the button on black; the light arrow stands out from the dark red gradient. */
+    static String arrow(GradientArrowButton button) {
+        BufferedImage image = new BufferedImage(button.getWidth(), button.getHeight(), BufferedImage.TYPE_INT_RGB);
+        Graphics g = image.getGraphics();
+        g.setColor(Color.black);
+        g.fillRect(0, 0, image.getWidth(), image.getHeight());
+        button.paint(g);
+        return pointing(image, rgb -> (rgb >> 8 & 0xff) > 65);
+    }
+
+    @Test
+    void eachPressFlipsTheArrowBetweenUpAndDown() throws Exception {
+        GradientArrowButton.main(new String[0]);
+        JDialog dialog = waitForWindow(JDialog.class, d -> !findAll(d, GradientArrowButton.class).isEmpty());
+        onEdt(() -> {
+            GradientArrowButton button = findAll(dialog, GradientArrowButton.class).get(0);
+            assertEquals("up", arrow(button));
+            mouse(button, MouseEvent.MOUSE_PRESSED);
+            assertEquals("down", arrow(button));
+            mouse(button, MouseEvent.MOUSE_PRESSED);
+            assertEquals("up", arrow(button));
+        });
+    }
+}
