@@ -54,6 +54,7 @@ public class RoundedGradientPaint implements Paint {
                 Raster raster = context.getRaster(x, y, w, h);
                 WritableRaster dithered = raster.createCompatibleWritableRaster(w, h);
                 Object pixel = null;
+                Object out = null;
                 for (int j = 0; j < h; j++) {
                     for (int i = 0; i < w; i++) {
                         pixel = raster.getDataElements(i, j, pixel);
@@ -61,7 +62,8 @@ public class RoundedGradientPaint implements Paint {
                         int shift = sequence.next();
                         argb = (argb & 0xff000000) | (clamp((argb >> 16 & 0xff) + shift) << 16)
                                 | (clamp((argb >> 8 & 0xff) + shift) << 8) | clamp((argb & 0xff) + shift);
-                        dithered.setDataElements(i, j, model.getDataElements(argb, null));
+                        out = model.getDataElements(argb, out);
+                        dithered.setDataElements(i, j, out);
                     }
                 }
                 return dithered;
