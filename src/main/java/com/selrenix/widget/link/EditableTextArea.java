@@ -89,6 +89,7 @@ public class EditableTextArea extends JTextArea {
 
                                 setOpaque(false);
                                 setCursor(null);
+                                repaint();
                                 // Removing this listener stops later focus changes from calling
                                 // the callback again until the next double click adds a fresh one.
                                 removeFocusListener(this);
