@@ -149,8 +149,8 @@ public class GradientArrowButton extends JComponent {
 		// draw a nice gradient
 		RoundedGradientPaint gradient = null;
 		if (this.colorScheme == ColorScheme.grey) {
-			gradient = new RoundedGradientPaint(0.0f, 0.0f, new Color(255, 100, 100, alpha), 0.0f, this.getHeight(), new Color(
-					200, 0, 0, alpha), 10);
+			gradient = new RoundedGradientPaint(0.0f, 0.0f, new Color(180, 180, 180, alpha), 0.0f, this.getHeight(), new Color(
+					100, 100, 100, alpha), 10);
 		} else if (this.colorScheme == ColorScheme.blue) {
 			gradient = new RoundedGradientPaint(0.0f, 0.0f, new Color(100, 140, 250, alpha), 0.0f, this.getHeight(), new Color(
 					50, 80, 160, alpha), 10);

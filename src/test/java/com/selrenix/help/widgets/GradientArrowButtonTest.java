@@ -20,14 +20,24 @@ class GradientArrowButtonTest {
         disposeWindows();
     }
 
-    /** Paints the button on black; the light arrow stands out from the dark red gradient. */
+    /** Paints the button on black; the arrow is what stands out lighter than its row's background at x = 7. */
     static String arrow(GradientArrowButton button) {
         BufferedImage image = new BufferedImage(button.getWidth(), button.getHeight(), BufferedImage.TYPE_INT_RGB);
         Graphics g = image.getGraphics();
         g.setColor(Color.black);
         g.fillRect(0, 0, image.getWidth(), image.getHeight());
         button.paint(g);
-        return pointing(image, rgb -> (rgb >> 8 & 0xff) > 65);
+        BufferedImage shape = new BufferedImage(image.getWidth(), image.getHeight(), BufferedImage.TYPE_INT_ARGB);
+        for (int y = 0; y < image.getHeight(); y++) {
+            Color background = new Color(image.getRGB(7, y));
+            assertTrue(Math.abs(background.getRed() - background.getBlue()) < 3, "the default scheme is grey, not " + background);
+            for (int x = 0; x < image.getWidth(); x++) {
+                if (new Color(image.getRGB(x, y)).getGreen() > background.getGreen() + 15) {
+                    shape.setRGB(x, y, 0xff000000);
+                }
+            }
+        }
+        return pointing(shape, opaque());
     }
 
     @Test
