@@ -116,6 +116,8 @@ class WidgetsDemoTest {
             assertEquals("right", pointing(paint(disclosure, 24, 24), opaque()));
             disclosure.doClick();
             assertEquals("down", pointing(paint(disclosure, 24, 24), opaque()));
+            new ArrowButtonUI(ArrowButtonUI.Palette.white);
+            assertEquals(Color.blue, new Color(paint(disclosure, 24, 24).getRGB(18, 11)), "another delegate's palette");
             assertEquals("?", find(dialog, HelpButton.class, b -> true).getText());
         });
         EditableTextArea area = onEdt(() -> find(dialog, EditableTextArea.class, a -> a.getText().startsWith("Double")));

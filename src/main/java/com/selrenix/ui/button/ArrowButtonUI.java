@@ -34,10 +34,10 @@ public class ArrowButtonUI extends BasicButtonUI {
         greyBlue, grey, white
     };
     /**
-     * Static, so every constructor that takes a palette changes the colour of all instances,
-     * including ones already installed.
+     * Per instance, so a constructor that takes a palette changes only the buttons using this
+     * delegate.
      */
-    public static Palette palette = Palette.greyBlue;
+    public Palette palette = Palette.greyBlue;
 
     public ArrowButtonUI() {
     }
