@@ -457,11 +457,11 @@ public class RoundedButtonUI extends BasicButtonUI {
 
         button.getInsets();
 
-        // Only grey buttons get the small button font. The other colors keep the default font but
-        // get light text for the darker fills.
+        // Only grey buttons get the small button font. The other colors keep the default font;
+        // all but the light ceramic and yosemiteWhite fills get light text.
         if (buttonColor == ButtonColor.grey) {
             button.setFont(buttonFont);
-        } else {
+        } else if (buttonColor != ButtonColor.ceramic && buttonColor != ButtonColor.yosemiteWhite) {
             button.setForeground(new Color(220, 220, 220));
         }
 

@@ -99,6 +99,15 @@ class ButtonUIRulesTest {
     }
 
     @Test
+    void lightCeramicFillKeepsDarkText() throws Exception {
+        onEdt(() -> {
+            JButton button = new JButton("B");
+            button.setUI(new RoundedButtonUI(Placement.none));
+            assertTrue(button.getForeground().getRed() < 100, "text " + button.getForeground());
+        });
+    }
+
+    @Test
     void toggleTabRefusesPlainButtons() throws Exception {
         onEdt(() -> assertThrows(UnsupportedOperationException.class,
                 () -> new JButton("B").setUI(new ToggleTabButtonUI(Placement.left))));
