@@ -126,14 +126,16 @@ class WidgetsDemoTest {
             assertFalse(area.isOpaque(), "a single click starts no edit");
             click(area, 2);
             assertTrue(area.isEditable() && area.isOpaque());
+            click(area, 2);
             area.setText("edited");
             for (FocusListener l : area.getFocusListeners()) {
                 if (l.getClass().getName().startsWith("com.selrenix")) {
                     l.focusLost(new FocusEvent(area, FocusEvent.FOCUS_LOST));
                 }
             }
+            assertFalse(area.isEditable(), "the session has ended");
         }));
-        assertEquals("New text: edited", printed.trim());
+        assertEquals("New text: edited", printed.trim(), "reported once");
     }
 
     @Test

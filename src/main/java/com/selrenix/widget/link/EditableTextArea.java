@@ -13,7 +13,7 @@ import com.selrenix.rest.SClient.callback.ResultCallback;
 
 /**
  * Text area styled like a label that wraps words. It is read-only unless a callback is given, in
- * which case a double click starts an edit session.
+ * which case a double click starts an edit session, after which it is read-only again.
  */
 public class EditableTextArea extends JTextArea {
 
@@ -69,8 +69,9 @@ public class EditableTextArea extends JTextArea {
                 @Override
                 public void mouseClicked(MouseEvent e) {
                     // A single click does nothing, so clicks meant for subclass listeners, such as
-                    // opening a link, do not start editing.
-                    if (e.getClickCount() > 1) {
+                    // opening a link, do not start editing. A double click during a session (the
+                    // area is opaque then) starts no second one.
+                    if (e.getClickCount() > 1 && !isOpaque()) {
                         setEditable(true);
                         setOpaque(true);
                         setBackground(Color.magenta);
@@ -87,6 +88,7 @@ public class EditableTextArea extends JTextArea {
                                 // callback receives no error from this path.
                                 callback.onResult(getText(), null);
 
+                                setEditable(false);
                                 setOpaque(false);
                                 setCursor(null);
                                 repaint();
