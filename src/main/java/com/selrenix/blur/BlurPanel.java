@@ -88,9 +88,9 @@ class BlurPanel extends JPanel {
         
         if (blurred != null) {
             Point screenLocation = this.getLocationOnScreen().getLocation();
-            // Drawing at minus the panel's screen location lines the blurred screen up behind the
-            // panel, so it looks see-through wherever the window sits.
-            g.drawImage(blurred, 0 - screenLocation.x, 0 - screenLocation.y,
+            // Drawing the union's origin at minus the panel's screen location lines the blurred
+            // screen up behind the panel, so it looks see-through wherever the window sits.
+            g.drawImage(blurred, screenBounds.x - screenLocation.x, screenBounds.y - screenLocation.y,
                     screenBounds.width, screenBounds.height, this);
 
             //Repaint whenever the panel has moved on screen

@@ -102,6 +102,18 @@ class BlurDemoTest {
             return new Color(painted.getRGB(panel.getWidth() / 2, panel.getHeight() - 20), true);
         });
         assertTrue(shown.getRed() > 200 && shown.getGreen() < 60, "blurred red capture shows, not " + shown);
+
+        // A screen left of the primary: the union starts at x = -1000, black there, white from x = 0.
+        BufferedImage split = new BufferedImage(2000, 1000, BufferedImage.TYPE_INT_RGB);
+        g = split.getGraphics();
+        g.setColor(Color.white);
+        g.fillRect(1000, 0, 1000, 1000);
+        g.dispose();
+        Color behind = onEdt(() -> {
+            panel.applyCapture(new java.awt.Rectangle(-1000, 0, 2000, 1000), split);
+            return new Color(paint(panel, panel.getWidth(), panel.getHeight()).getRGB(panel.getWidth() / 2, 100));
+        });
+        assertTrue(behind.getRed() > 200, "the white screen behind the panel shows, not " + behind);
     }
 
     @Test
