@@ -75,7 +75,8 @@ class BlurPanel extends JPanel {
     public void setVisible(boolean aFlag) {
         if (aFlag) {
             try {
-                screenCapture = new Robot().createScreenCapture(this.getBounds());
+                screenCapture = new Robot().createScreenCapture(getScreenBounds());
+                applyCapture(getScreenBounds(), screenCapture);
             } catch (AWTException ex) {
                 //Not interested in this exception
             }
