@@ -306,15 +306,17 @@ public class ThemedPanelUI extends BasicPanelUI
 				@Override
 				public void windowGainedFocus( WindowEvent e )
 				{
-					// Only flips the flag; the next repaint picks it up in paintThemed, which
-					// draws a flat gradient and a lighter outline while inactive.
+					// Flips the flag and repaints the frame's content; paintThemed draws a flat
+					// gradient and a lighter outline while inactive.
 					ThemedPanelUI.this.inactive = false;
+					c.repaint();
 				}
 
 				@Override
 				public void windowLostFocus( WindowEvent e )
 				{
 					ThemedPanelUI.this.inactive = true;
+					c.repaint();
 				}
 			} );
 			return;
