@@ -105,6 +105,12 @@ public class RoundedScrollBarUI extends BasicScrollBarUI implements MouseListene
   }
 
   @Override
+  public void uninstallUI(final JComponent component) {
+    component.removeMouseListener(this);
+    super.uninstallUI(component);
+  }
+
+  @Override
   public Dimension getPreferredSize(final JComponent component) {
     if (this.isHorizontal()) {
       return new Dimension(96, 13);
