@@ -74,6 +74,11 @@ public class BackgroundBlur {
             public void run() {
 
                 BufferedImage capture = captureScreen(smallSquareAt(bounds));
+                if (capture == null) {
+                    // No Robot: drop the in-progress mark, so no caller is asked to repaint for it.
+                    cache.remove(bounds.toString());
+                    return;
+                }
 
                 // Only a small square is captured and blurred instead of the
                 // full component
@@ -258,10 +263,10 @@ public class BackgroundBlur {
                 result = result.union(bounds);
             }
 
-            // The point is tested against the union of all screens seen so far, not just this
-            // screen. As in Rectangle.contains, the left and top edges are inside.
-            if (result.x <= topLeft.x && result.x + result.width > topLeft.x
-                    && result.y <= topLeft.y && result.y + result.height > topLeft.y) {
+            // The point is tested against this screen alone. As in Rectangle.contains, the left
+            // and top edges are inside.
+            if (bounds.x <= topLeft.x && bounds.x + bounds.width > topLeft.x
+                    && bounds.y <= topLeft.y && bounds.y + bounds.height > topLeft.y) {
                 // Wrapped so the cache key is the "x,y,width,height" form from
                 // ScreenRect.toString.
                 return new ScreenRect(bounds);
