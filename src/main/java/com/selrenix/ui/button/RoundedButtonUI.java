@@ -245,7 +245,7 @@ public class RoundedButtonUI extends BasicButtonUI {
 
         if (state == ButtonState.inactive) {
             fillBottom = new Color(230, 230, 230);
-        } else if (state == ButtonState.inactive) {
+        } else if (state == ButtonState.brighter) {
             outline = new Color(180, 180, 180);
             outlineFocused = new Color(190, 190, 190);
 
