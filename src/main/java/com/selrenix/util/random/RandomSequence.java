@@ -65,7 +65,7 @@ public class RandomSequence {
         }
 
         // Cache slots are reused round-robin, oldest replaced first.
-        if (nextIndex > MAX_CACHED) {
+        if (nextIndex >= MAX_CACHED) {
             nextIndex = 0;
         }
         if (instances.size() <= nextIndex) {
