@@ -75,8 +75,9 @@ class BlurPanel extends JPanel {
     public void setVisible(boolean aFlag) {
         if (aFlag) {
             try {
-                screenCapture = new Robot().createScreenCapture(getScreenBounds());
-                applyCapture(getScreenBounds(), screenCapture);
+                screenBounds = getScreenBounds();
+                screenCapture = new Robot().createScreenCapture(screenBounds);
+                applyCapture(screenBounds, screenCapture);
             } catch (AWTException ex) {
                 //Not interested in this exception
             }
