@@ -7,6 +7,7 @@ import java.awt.Color;
 import java.awt.Graphics;
 import java.awt.image.BufferedImage;
 import java.awt.event.MouseEvent;
+import java.util.stream.IntStream;
 
 import javax.swing.JDialog;
 
@@ -20,19 +21,32 @@ class GradientArrowButtonTest {
         disposeWindows();
     }
 
-    /** Paints the button on black; the arrow is what stands out lighter than its row's background at x = 7. */
+    /**
+     * Paints the button on black eight times, as the gradient's noise differs on each paint; the
+     * arrow is what stands out lighter than its row's median, inside the outline at x = 5 and
+     * width - 6, which the rounded corners leave in place.
+     */
     static String arrow(GradientArrowButton button) {
         BufferedImage image = new BufferedImage(button.getWidth(), button.getHeight(), BufferedImage.TYPE_INT_RGB);
+        int[][] greens = new int[image.getHeight()][image.getWidth()];
         Graphics g = image.getGraphics();
-        g.setColor(Color.black);
-        g.fillRect(0, 0, image.getWidth(), image.getHeight());
-        button.paint(g);
+        for (int paint = 0; paint < 8; paint++) {
+            g.setColor(Color.black);
+            g.fillRect(0, 0, image.getWidth(), image.getHeight());
+            button.paint(g);
+            for (int y = 0; y < image.getHeight(); y++) {
+                for (int x = 0; x < image.getWidth(); x++) {
+                    greens[y][x] += new Color(image.getRGB(x, y)).getGreen();
+                }
+            }
+        }
         BufferedImage shape = new BufferedImage(image.getWidth(), image.getHeight(), BufferedImage.TYPE_INT_ARGB);
         for (int y = 0; y < image.getHeight(); y++) {
             Color background = new Color(image.getRGB(7, y));
             assertTrue(Math.abs(background.getRed() - background.getBlue()) < 3, "the default scheme is grey, not " + background);
-            for (int x = 0; x < image.getWidth(); x++) {
-                if (new Color(image.getRGB(x, y)).getGreen() > background.getGreen() + 15) {
+            int median = IntStream.of(greens[y]).sorted().toArray()[image.getWidth() / 2];
+            for (int x = 7; x < image.getWidth() - 7; x++) {
+                if (greens[y][x] > median + 8 * 15) {
                     shape.setRGB(x, y, 0xff000000);
                 }
             }
