@@ -34,16 +34,18 @@ class ButtonUIRulesTest {
         return new Color(image.getRGB(x, y), true).getAlpha();
     }
 
-    /** The mean red of the button's lower band, where the dither averages out. */
+    /** The mean red of the button's lower band over four paints, where the random dither averages out. */
     static double lowerBand(JButton button) {
-        BufferedImage image = paint(button, 60, 24);
         double sum = 0;
-        for (int y = 17; y < 21; y++) {
-            for (int x = 8; x < 52; x++) {
-                sum += new Color(image.getRGB(x, y)).getRed();
+        for (int paint = 0; paint < 4; paint++) {
+            BufferedImage image = paint(button, 60, 24);
+            for (int y = 17; y < 21; y++) {
+                for (int x = 8; x < 52; x++) {
+                    sum += new Color(image.getRGB(x, y)).getRed();
+                }
             }
         }
-        return sum / (4 * 44);
+        return sum / (4 * 4 * 44);
     }
 
     @Test
