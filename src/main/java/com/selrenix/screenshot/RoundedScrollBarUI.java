@@ -213,25 +213,20 @@ public class RoundedScrollBarUI extends BasicScrollBarUI implements MouseListene
   protected void layoutHScrollbar(final JScrollBar scrollbar) {
     final Rectangle rectangle = new Rectangle();
     SwingUtilities.calculateInnerArea(this.scrollbar, rectangle);
-    final Dimension preferredSize = this.incrButton.getPreferredSize();
-    final Dimension preferredSize2 = this.decrButton.getPreferredSize();
+    final Dimension incrButtonSize = this.incrButton.getPreferredSize();
+    final Dimension decrButtonSize = this.decrButton.getPreferredSize();
     SwingUtilities.calculateInnerArea(this.scrollbar, this.trackRect);
     if (this.showButtons) {
-      final Rectangle trackRect = this.trackRect;
-      trackRect.width -= (int)preferredSize.getWidth();
-      final Rectangle trackRect2 = this.trackRect;
-      trackRect2.width -= (int)preferredSize2.getWidth();
-      final Rectangle trackRect3 = this.trackRect;
-      trackRect3.x += (int)preferredSize2.getWidth();
-      this.decrButton.setBounds(rectangle.x, rectangle.y, preferredSize2.width, this.trackRect.height);
-      this.incrButton.setBounds(this.trackRect.x + this.trackRect.width, rectangle.y, preferredSize.width, this.trackRect.height);
+      this.trackRect.width -= incrButtonSize.width;
+      this.trackRect.width -= decrButtonSize.width;
+      this.trackRect.x += decrButtonSize.width;
+      this.decrButton.setBounds(rectangle.x, rectangle.y, decrButtonSize.width, this.trackRect.height);
+      this.incrButton.setBounds(this.trackRect.x + this.trackRect.width, rectangle.y, incrButtonSize.width, this.trackRect.height);
     }
-    final Rectangle trackRect4 = this.trackRect;
     // The insets are applied after any button space is taken. Example: a 200 px track with
     // startInset 4 and endInset 6 becomes 190 px wide, starting 4 px later.
-    trackRect4.width -= this.startInset + this.endInset;
-    final Rectangle trackRect5 = this.trackRect;
-    trackRect5.x += this.startInset;
+    this.trackRect.width -= this.startInset + this.endInset;
+    this.trackRect.x += this.startInset;
     this.updateThumbRect();
   }
 
@@ -239,24 +234,19 @@ public class RoundedScrollBarUI extends BasicScrollBarUI implements MouseListene
   protected void layoutVScrollbar(final JScrollBar scrollbar) {
     final Rectangle rectangle = new Rectangle();
     SwingUtilities.calculateInnerArea(this.scrollbar, rectangle);
-    final Dimension preferredSize = this.incrButton.getPreferredSize();
-    final Dimension preferredSize2 = this.decrButton.getPreferredSize();
+    final Dimension incrButtonSize = this.incrButton.getPreferredSize();
+    final Dimension decrButtonSize = this.decrButton.getPreferredSize();
     SwingUtilities.calculateInnerArea(this.scrollbar, this.trackRect);
     if (this.showButtons) {
-      final Rectangle trackRect = this.trackRect;
-      trackRect.height -= (int)preferredSize.getHeight();
-      final Rectangle trackRect2 = this.trackRect;
-      trackRect2.height -= (int)preferredSize2.getHeight();
-      final Rectangle trackRect3 = this.trackRect;
-      trackRect3.y += (int)preferredSize2.getHeight();
-      this.decrButton.setBounds(rectangle.x, rectangle.y, this.trackRect.width, preferredSize2.height);
-      this.incrButton.setBounds(rectangle.x, this.trackRect.y + this.trackRect.height, this.trackRect.width, preferredSize.height);
+      this.trackRect.height -= incrButtonSize.height;
+      this.trackRect.height -= decrButtonSize.height;
+      this.trackRect.y += decrButtonSize.height;
+      this.decrButton.setBounds(rectangle.x, rectangle.y, this.trackRect.width, decrButtonSize.height);
+      this.incrButton.setBounds(rectangle.x, this.trackRect.y + this.trackRect.height, this.trackRect.width, incrButtonSize.height);
     }
-    final Rectangle trackRect4 = this.trackRect;
     // The same inset trimming as the horizontal layout, applied along the height.
-    trackRect4.height -= this.startInset + this.endInset;
-    final Rectangle trackRect5 = this.trackRect;
-    trackRect5.y += this.startInset;
+    this.trackRect.height -= this.startInset + this.endInset;
+    this.trackRect.y += this.startInset;
     this.updateThumbRect();
   }
 
@@ -300,8 +290,7 @@ public class RoundedScrollBarUI extends BasicScrollBarUI implements MouseListene
       // 75 scroll positions, so value 30 moves x by 60.
       this.thumbRect.width = Math.max(visibleAmount * this.trackRect.width / (maximum - minimum), this.getMinimumThumbSize().width);
       final int freeSpace = this.trackRect.width - this.thumbRect.width;
-      final Rectangle thumbRect = this.thumbRect;
-      thumbRect.x += (value - minimum) * freeSpace / (maximum - minimum - visibleAmount);
+      this.thumbRect.x += (value - minimum) * freeSpace / (maximum - minimum - visibleAmount);
       this.thumbRect.y = this.trackRect.y;
       this.thumbRect.height = this.trackRect.height;
     }
