@@ -150,22 +150,21 @@ public class RoundedScrollBarUI extends BasicScrollBarUI implements MouseListene
     }
     // Only a horizontal bar always gets the faint edge line; a vertical bar gets one only when
     // this flag is set.
-    final int legacyVersion = (PlatformInfo.getJavaVersion() < 11) ? 1 : 0;
+    final boolean legacyVersion = PlatformInfo.getJavaVersion() < 11;
     graphics.setColor(new Color(1, 1, 1, 20));
     if (this.isHorizontal()) {
       graphics.drawLine(rectangle.x, rectangle.y, rectangle.x + rectangle.width, rectangle.y);
     }
-    else if (legacyVersion != 0) {
+    else if (legacyVersion) {
       graphics.drawLine(rectangle.x, rectangle.y, rectangle.x, rectangle.y + rectangle.height);
     }
-    if (legacyVersion != 0) {
+    if (legacyVersion) {
       graphics.setColor(new Color(1, 1, 1, 6));
     }
   }
 
   boolean isHorizontal() {
-    // Orientation 0 is SwingConstants.HORIZONTAL.
-    return this.scrollBar.getOrientation() == 0;
+    return this.scrollBar.getOrientation() == JScrollBar.HORIZONTAL;
   }
 
   @Override
@@ -260,7 +259,7 @@ public class RoundedScrollBarUI extends BasicScrollBarUI implements MouseListene
     final int visibleAmount = this.scrollbar.getVisibleAmount();
     // Whole range visible: the thumb collapses unless buttons are shown
     if (maximum - visibleAmount <= minimum) {
-      if (this.scrollbar.getOrientation() == 0) {
+      if (this.scrollbar.getOrientation() == JScrollBar.HORIZONTAL) {
         this.thumbRect.x = this.trackRect.x;
         this.thumbRect.y = this.trackRect.y;
         if (this.showButtons) {
@@ -283,7 +282,7 @@ public class RoundedScrollBarUI extends BasicScrollBarUI implements MouseListene
         }
       }
     }
-    else if (this.scrollbar.getOrientation() == 0) {
+    else if (this.scrollbar.getOrientation() == JScrollBar.HORIZONTAL) {
       this.thumbRect.x = this.trackRect.x;
       // Thumb length is proportional to the visible share, floored at the minimum size. Example:
       // min 0, max 100, visible 25, track 200 gives 50; the free space of 150 is spread over the
