@@ -75,14 +75,14 @@ public class ArrowIcon implements Icon, UIResource
 		if(direction.equals(ArrowDirection.Right))
 		{
 			path.moveTo(rect.x + l, rect.y);
-			path.lineTo(rect.x + l + length, rect.y + (float)size / 2);
+			path.lineTo(rect.x + l + length, rect.y + size / 2);
 			path.lineTo(rect.x + l, rect.y + size);
 			path.lineTo(rect.x + l, rect.y);
 		}
 		else  if(direction.equals(ArrowDirection.Left))
 		{
 			path.moveTo(rect.x + l + length, rect.y);
-			path.lineTo(rect.x + l, rect.y + (float)size / 2);
+			path.lineTo(rect.x + l, rect.y + size / 2);
 			path.lineTo(rect.x + l + length, rect.y + size);	
 			path.lineTo(rect.x + l + length, rect.y);
 		}
@@ -90,14 +90,14 @@ public class ArrowIcon implements Icon, UIResource
 		if(direction.equals(ArrowDirection.Up))
 		{
 			path.moveTo(rect.x, rect.y + l + length);
-			path.lineTo(rect.x + (float)size / 2, rect.y + l);
+			path.lineTo(rect.x + size / 2, rect.y + l);
 			path.lineTo(rect.x + size, rect.y + l + length);	
 			path.lineTo(rect.x, rect.y + l + length);
 		}
 		else if(direction.equals(ArrowDirection.Down))
 		{
 			path.moveTo(rect.x, rect.y + l);
-			path.lineTo(rect.x + (float)size / 2, rect.y + l + length);
+			path.lineTo(rect.x + size / 2, rect.y + l + length);
 			path.lineTo(rect.x + size, rect.y + l);	
 			path.lineTo(rect.x, rect.y + l);
 		}

@@ -88,8 +88,7 @@ public class BackgroundBlur {
                 // Each pass takes the output of the previous one, so the blurs add up: radius 3,
                 // then 3, then 10.
                 blurred = new GaussianBlurFilter(3).filter(blurred, null);
-                blurred = new GaussianBlurFilter(
-                        (int) (10)).filter(blurred, null);
+                blurred = new GaussianBlurFilter(10).filter(blurred, null);
 
                 blurred = adjustBackground(blurred);
 

@@ -51,7 +51,7 @@ public class CheckIcon implements Icon {
             int yLt = (int) (y - 2f * offsetLt);
 
             // 画勾号：
-            ((Graphics2D) g).setStroke(new BasicStroke(size / 7f * progress, BasicStroke.CAP_ROUND, BasicStroke.JOIN_ROUND));
+            g2d.setStroke(new BasicStroke(size / 7f * progress, BasicStroke.CAP_ROUND, BasicStroke.JOIN_ROUND));
 
             // The two segments meet at (4.2, 7.5) in offsetLt units to form the bottom point of
             // the tick.

@@ -158,7 +158,7 @@ public class GradientArrowButton extends JComponent {
 			gradient = new RoundedGradientPaint(0.0f, 0.0f, new Color(255, 100, 100, alpha), 0.0f, this.getHeight(), new Color(
 					200, 0, 0, alpha), 10);
 		}
-		((Graphics2D) g).setPaint(gradient);
+		g2.setPaint(gradient);
 		g.fillRoundRect(0 + insets.left, 0 + insets.top, this.getWidth() - (insets.left + insets.right), this.getHeight()
 				- (insets.top + insets.bottom), 10, 10);
 

@@ -339,7 +339,7 @@ public class RoundedButtonUI extends BasicButtonUI {
         g.setRenderingHint(RenderingHints.KEY_ANTIALIASING,
                 RenderingHints.VALUE_ANTIALIAS_ON);
 
-        Rectangle rect = new Rectangle(0, 0, c.getWidth(), (int) c.getHeight());
+        Rectangle rect = new Rectangle(0, 0, c.getWidth(), c.getHeight());
 
         // joined edges reach past the component bounds so neighbouring segments meet
         if (placement == RoundedButtonUI.Placement.none) {
