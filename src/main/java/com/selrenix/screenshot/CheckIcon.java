@@ -36,10 +36,6 @@ public class CheckIcon implements Icon {
         g2d.setRenderingHints(RENDERING_HINTS);
 
         if (progress > 0f) {
-            // Integer division happens before the multiply, for example size 12 gives radius 4.
-            // The value is never used.
-            float radius = size / 3 * progress;
-
             float offsetUnit = size / 10f;
 
             float oblique = 1 - progress;

@@ -1155,7 +1155,6 @@ public class LookAndFeelShowcase {
 	public static JPanel dialogsTab() {
 		JPanel panel = new JPanel(new GridBagLayout());
 		panel.setOpaque(false);
-		String[] variants = new String[] { "regular", "inactive" };
 
 		int y = 0;
 		Insets margins = new Insets(5, 5, 5, 5);

@@ -144,8 +144,6 @@ public class ThemedPanelUI extends BasicPanelUI
 		Color gradientBg2 = new Color( 245, 250, 224 );
 
 		Color buttonBg = new Color( 205, 213, 192 );
-		Color buttonActive = new Color( 170, 170, 170 );
-		Color buttonBgActive = new Color( 217, 217, 217 );
 
 		if( theme == Theme.PaperWhite )
 		{
@@ -187,9 +185,7 @@ public class ThemedPanelUI extends BasicPanelUI
 
 		g2.setRenderingHint( RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON );
 
-		Rectangle r0 = new Rectangle( 0, 0, c.getWidth(), c.getHeight() );
-		Rectangle r1 = r0;
-		int halfWay = arcSize;
+		Rectangle r1 = new Rectangle( 0, 0, c.getWidth(), c.getHeight() );
 		if( placement == RoundedButtonUI.Placement.none )
 		{
 			r1 = new Rectangle( 1, 1, c.getWidth() - 2, c.getHeight() - 2 );
@@ -199,15 +195,15 @@ public class ThemedPanelUI extends BasicPanelUI
 			// Joined segments push the rounded corner on the joined side off the component by
 			// arcSize, so only the outer end shows a curve. Example with arcSize 12 and width 100:
 			// right gives x -11, width 110; middle runs both ends off, width 122.
-			r1 = new Rectangle( 1 - halfWay, 1, c.getWidth() - 2 + halfWay, c.getHeight() - 2 );
+			r1 = new Rectangle( 1 - arcSize, 1, c.getWidth() - 2 + arcSize, c.getHeight() - 2 );
 		}
 		else if( placement == RoundedButtonUI.Placement.middle )
 		{
-			r1 = new Rectangle( 1 - halfWay, 1, c.getWidth() - 2 + halfWay + arcSize, c.getHeight() - 2 );
+			r1 = new Rectangle( 1 - arcSize, 1, c.getWidth() - 2 + 2 * arcSize, c.getHeight() - 2 );
 		}
 		else if( placement == RoundedButtonUI.Placement.left )
 		{
-			r1 = new Rectangle( 1, 1, c.getWidth() - 2 + halfWay, c.getHeight() - 2 );
+			r1 = new Rectangle( 1, 1, c.getWidth() - 2 + arcSize, c.getHeight() - 2 );
 		}
 
 		// - background (rounded rect)
