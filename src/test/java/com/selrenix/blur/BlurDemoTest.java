@@ -95,13 +95,15 @@ class BlurDemoTest {
         g.setColor(Color.red);
         g.fillRect(0, 0, red.getWidth(), red.getHeight());
         g.dispose();
-        Color shown = onEdt(() -> {
+        // Each check applies its capture again until it shows, as the worker thread may still be
+        // blurring the real capture and hand it on after the test's own.
+        waitUntil("the blurred red capture to show", () -> {
             panel.applyCapture(panel.screenBounds, red);
             BufferedImage painted = new BufferedImage(panel.getWidth(), panel.getHeight(), BufferedImage.TYPE_INT_ARGB);
             panel.paint(painted.getGraphics());
-            return new Color(painted.getRGB(panel.getWidth() / 2, panel.getHeight() - 20), true);
+            Color shown = new Color(painted.getRGB(panel.getWidth() / 2, panel.getHeight() - 20), true);
+            return shown.getRed() > 200 && shown.getGreen() < 60;
         });
-        assertTrue(shown.getRed() > 200 && shown.getGreen() < 60, "blurred red capture shows, not " + shown);
 
         // A screen left of the primary: the union starts at x = -1000, black there, white from x = 0.
         BufferedImage split = new BufferedImage(2000, 1000, BufferedImage.TYPE_INT_RGB);
@@ -109,11 +111,11 @@ class BlurDemoTest {
         g.setColor(Color.white);
         g.fillRect(1000, 0, 1000, 1000);
         g.dispose();
-        Color behind = onEdt(() -> {
+        waitUntil("the white screen behind the panel to show", () -> {
             panel.applyCapture(new java.awt.Rectangle(-1000, 0, 2000, 1000), split);
-            return new Color(paint(panel, panel.getWidth(), panel.getHeight()).getRGB(panel.getWidth() / 2, 100));
+            return new Color(paint(panel, panel.getWidth(), panel.getHeight()).getRGB(panel.getWidth() / 2, 100))
+                    .getRed() > 200;
         });
-        assertTrue(behind.getRed() > 200, "the white screen behind the panel shows, not " + behind);
     }
 
     @Test
