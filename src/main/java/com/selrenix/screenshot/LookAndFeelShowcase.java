@@ -1480,9 +1480,9 @@ public class LookAndFeelShowcase {
 		String[] variants = new String[] { "mini", "small", "regular", "large", "inactive" };
 
 		for (String variant : Arrays.asList(variants)) {
-			// An orientation of 1 is SwingConstants.VERTICAL. Over 0-100, major ticks every 20
-			// give six labels, 0 to 100, with minor ticks every 10, and the value starts at 10.
-			JSlider s = new JSlider(1, 0, 100, 10);
+			// Over 0-100, major ticks every 20 give six labels, 0 to 100, with minor ticks every 10,
+			// and the value starts at 10.
+			JSlider s = new JSlider(JSlider.VERTICAL, 0, 100, 10);
 			s.setPaintTicks(true);
 			s.setMajorTickSpacing(20);
 			s.setMinorTickSpacing(10);

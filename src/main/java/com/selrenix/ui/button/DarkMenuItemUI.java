@@ -13,7 +13,7 @@ public class DarkMenuItemUI extends BasicMenuItemUI {
     /**
      * Shared static font and colour, applied to every menu item using this UI.
      */
-    protected static Font menuFont = new Font("Lucida Grande", 0, 13);
+    protected static Font menuFont = new Font("Lucida Grande", Font.PLAIN, 13);
     protected static Color menuBackground = new Color(40, 40, 40);
 
     @Override
