@@ -134,11 +134,11 @@ public class ArrowIcon implements Icon, UIResource
 	
 	public static void main(String[] args)
 	{
-		JDialog jLabel = new JDialog ();
-		jLabel.getContentPane().setLayout(new FlowLayout() );
+		JDialog dialog = new JDialog ();
+		dialog.getContentPane().setLayout(new FlowLayout() );
 		
 		JLabel label = new JLabel(new ArrowIcon(ArrowDirection.Right, ArrowState.Active));
-		jLabel.getContentPane().add(label);
+		dialog.getContentPane().add(label);
 		
 		final JButton button = new JButton();
 		button.setAction(new AbstractAction () {
@@ -168,9 +168,9 @@ public class ArrowIcon implements Icon, UIResource
 		// Set after setAction because the action sets the button's text and icon, and this icon
 		// must be an ArrowIcon for the cast above.
 		button.setIcon(new ArrowIcon(ArrowDirection.Right, ArrowState.Active));
-		jLabel.getContentPane().add(button);
+		dialog.getContentPane().add(button);
 		
-		jLabel.setBounds(100, 100, 100, 100);
-		jLabel.setVisible(true);
+		dialog.setBounds(100, 100, 100, 100);
+		dialog.setVisible(true);
 	}
 }

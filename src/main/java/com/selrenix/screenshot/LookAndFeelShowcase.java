@@ -345,20 +345,20 @@ public class LookAndFeelShowcase {
 			JPanel row = new JPanel(new FlowLayout(FlowLayout.LEFT));
 			row.setOpaque(false);
 
-			JButton button6 = new JButton("Button");
-			applySizeVariant(variant, button6);
-			row.add(button6);
+			JButton button = new JButton("Button");
+			applySizeVariant(variant, button);
+			row.add(button);
 
 			// Not passed through applySizeVariant, so it keeps the default size and stays enabled
 			// even in the inactive row. Hovering swaps the closed-folder icon for the open one;
 			// UIManager returns null for a missing key, which leaves the button without an icon.
-			JButton button3 = new JButton("Button");
+			JButton iconButton = new JButton("Button");
 
-			button3.setIcon(UIManager.getIcon("Tree.closedIcon"));
-			button3.setRolloverIcon(UIManager.getIcon("Tree.openIcon"));
-			button3.setRolloverEnabled(true);
+			iconButton.setIcon(UIManager.getIcon("Tree.closedIcon"));
+			iconButton.setRolloverIcon(UIManager.getIcon("Tree.openIcon"));
+			iconButton.setRolloverEnabled(true);
 
-			row.add(button3);
+			row.add(iconButton);
 
 			JToggleButton toggleButton = new JToggleButton("Toggle");
 			applySizeVariant(variant, toggleButton);
@@ -489,13 +489,13 @@ public class LookAndFeelShowcase {
 
 		// Four segments per style: first, middle, middle, last. Each style gets its own
 		// ButtonGroup.
-		JComponent segemented = horizontalBox(segmentButtons(4, new ButtonGroup(), "segmented"));
+		JComponent segmented = horizontalBox(segmentButtons(4, new ButtonGroup(), "segmented"));
 		c = new GridBagConstraints(0, y, 1, 1, 1, 1, // xpos, ypos, xsize, ysize,
 														// xweight, yweight
 				GridBagConstraints.LINE_START, // alignment
 				GridBagConstraints.NONE, // fill
 				margins, 0, 0); // margins, internal padding x,y
-		panel.add(segemented, c);
+		panel.add(segmented, c);
 		y++;
 
 		c = new GridBagConstraints(0, y, 1, 1, 1, 1, // xpos, ypos, xsize,
@@ -622,63 +622,63 @@ public class LookAndFeelShowcase {
 			JPanel row = new JPanel(new FlowLayout(FlowLayout.LEFT));
 			row.setOpaque(false);
 
-			JComboBox spinner = null;
+			JComboBox comboBox = null;
 			// The variant name is the first item, so each combo's selected text names its row.
-			spinner = new JComboBox(new String[] { variant, "Cat", "Dog", "Rabbit", "Pig" });
+			comboBox = new JComboBox(new String[] { variant, "Cat", "Dog", "Rabbit", "Pig" });
 			if (variant.equalsIgnoreCase("inactive")) {
-				spinner.setEnabled(false);
+				comboBox.setEnabled(false);
 			} else {
-				spinner.putClientProperty("JComponent.sizeVariant", variant);
+				comboBox.putClientProperty("JComponent.sizeVariant", variant);
 			}
-			row.add(spinner);
+			row.add(comboBox);
 
-			spinner = new JComboBox(new String[] { variant, "Cat", "Dog", "Rabbit", "Pig" });
+			comboBox = new JComboBox(new String[] { variant, "Cat", "Dog", "Rabbit", "Pig" });
 			if (variant.equalsIgnoreCase("inactive")) {
-				spinner.setEnabled(false);
+				comboBox.setEnabled(false);
 			} else {
-				spinner.putClientProperty("JComponent.sizeVariant", variant);
+				comboBox.putClientProperty("JComponent.sizeVariant", variant);
 			}
 
 			// popdown
-			spinner.putClientProperty("JComboBox.isPopDown", Boolean.TRUE);
+			comboBox.putClientProperty("JComboBox.isPopDown", Boolean.TRUE);
 
-			row.add(spinner);
+			row.add(comboBox);
 
-			spinner = new JComboBox(new String[] { variant, "Cat", "Dog", "Rabbit", "Pig" });
+			comboBox = new JComboBox(new String[] { variant, "Cat", "Dog", "Rabbit", "Pig" });
 			if (variant.equalsIgnoreCase("inactive")) {
-				spinner.setEnabled(false);
+				comboBox.setEnabled(false);
 			} else {
-				spinner.putClientProperty("JComponent.sizeVariant", variant);
+				comboBox.putClientProperty("JComponent.sizeVariant", variant);
 			}
 
 			// square
-			spinner.putClientProperty("JComboBox.isSquare", Boolean.TRUE);
+			comboBox.putClientProperty("JComboBox.isSquare", Boolean.TRUE);
 
-			row.add(spinner);
+			row.add(comboBox);
 
-			spinner = new JComboBox(new String[] { variant, "Cat", "Dog", "Rabbit", "Pig" });
+			comboBox = new JComboBox(new String[] { variant, "Cat", "Dog", "Rabbit", "Pig" });
 			// Setting this before applying the variant means the size variant and the enabled
 			// state also reach the editor.
-			spinner.setEditable(true);
+			comboBox.setEditable(true);
 			if (variant.equalsIgnoreCase("inactive")) {
-				spinner.setEnabled(false);
+				comboBox.setEnabled(false);
 			} else {
-				spinner.putClientProperty("JComponent.sizeVariant", variant);
+				comboBox.putClientProperty("JComponent.sizeVariant", variant);
 			}
-			row.add(spinner);
+			row.add(comboBox);
 
 			String[] items = new String[] { variant + " 0", variant + " 1", variant + " 2", variant + " 3",
 					variant + " 4" };
 			// The model always gets five items, "<variant> 0" to "<variant> 4". SpinnerListModel
 			// rejects an empty list.
 			SpinnerListModel model = new SpinnerListModel(items);
-			JSpinner spinner2 = new JSpinner(model);
+			JSpinner spinner = new JSpinner(model);
 			if (variant.equalsIgnoreCase("inactive")) {
-				spinner2.setEnabled(false);
+				spinner.setEnabled(false);
 			} else {
-				spinner2.putClientProperty("JComponent.sizeVariant", variant);
+				spinner.putClientProperty("JComponent.sizeVariant", variant);
 			}
-			row.add(spinner2);
+			row.add(spinner);
 
 			c = new GridBagConstraints(0, y, 1, 1, 1, 1, // xpos, ypos, xsize,
 															// ysize, xweight,
@@ -709,7 +709,7 @@ public class LookAndFeelShowcase {
 		String[] variants = new String[] { "regular", "inactive" };
 
 		int y = 0;
-		int endX = 0;
+		int startY = 0;
 		Insets margins = new Insets(5, 5, 5, 5); // margins around components
 
 		for (String variant : Arrays.asList(variants)) {
@@ -810,7 +810,7 @@ public class LookAndFeelShowcase {
 			// The vertical bar sits in column 1 and spans every row this variant used, from its
 			// label row up to the row before y. The first pass uses rows 0-5 (gridy 0, height 6).
 			// The second uses rows 6-11 (gridy 6, height 6).
-			c = new GridBagConstraints(1, endX, 1, y - endX, 1, 1, // xpos,
+			c = new GridBagConstraints(1, startY, 1, y - startY, 1, 1, // xpos,
 																	// ypos,
 																	// xsize,
 																	// ysize,
@@ -821,8 +821,8 @@ public class LookAndFeelShowcase {
 					margins, 0, 0); // margins, internal padding x,y
 			panel.add(progress, c);
 			// Remembers where the next variant's rows begin, so each vertical bar covers only its
-			// own block. The name endX holds a row index.
-			endX = y;
+			// own block.
+			startY = y;
 
 		}
 
@@ -1432,26 +1432,26 @@ public class LookAndFeelShowcase {
 
 		// Same "inactive" rule as applySizeVariant, written out here for each combo and spinner.
 		for (String variant : Arrays.asList(variants)) {
-			JComboBox spinner = new JComboBox(new String[] { variant, "Cat", "Dog", "Rabbit", "Pig" });
+			JComboBox comboBox = new JComboBox(new String[] { variant, "Cat", "Dog", "Rabbit", "Pig" });
 
 			if (variant.equalsIgnoreCase("inactive")) {
-				spinner.setEnabled(false);
+				comboBox.setEnabled(false);
 			} else {
-				spinner.putClientProperty("JComponent.sizeVariant", variant);
+				comboBox.putClientProperty("JComponent.sizeVariant", variant);
 			}
-			panel.add(spinner);
+			panel.add(comboBox);
 		}
 
 		for (String variant : Arrays.asList(variants)) {
-			JComboBox spinner = new JComboBox(new String[] { variant, "Cat", "Dog", "Rabbit", "Pig" });
-			spinner.setEditable(true);
+			JComboBox comboBox = new JComboBox(new String[] { variant, "Cat", "Dog", "Rabbit", "Pig" });
+			comboBox.setEditable(true);
 
 			if (variant.equalsIgnoreCase("inactive")) {
-				spinner.setEnabled(false);
+				comboBox.setEnabled(false);
 			} else {
-				spinner.putClientProperty("JComponent.sizeVariant", variant);
+				comboBox.putClientProperty("JComponent.sizeVariant", variant);
 			}
-			panel.add(spinner);
+			panel.add(comboBox);
 		}
 
 		for (String variant : Arrays.asList(variants)) {
@@ -1460,14 +1460,14 @@ public class LookAndFeelShowcase {
 					variant + " 4" };
 
 			SpinnerListModel model = new SpinnerListModel(items);
-			JSpinner spinner2 = new JSpinner(model);
+			JSpinner spinner = new JSpinner(model);
 
 			if (variant.equalsIgnoreCase("inactive")) {
-				spinner2.setEnabled(false);
+				spinner.setEnabled(false);
 			} else {
-				spinner2.putClientProperty("JComponent.sizeVariant", variant);
+				spinner.putClientProperty("JComponent.sizeVariant", variant);
 			}
-			panel.add(spinner2);
+			panel.add(spinner);
 		}
 
 		return panel;
